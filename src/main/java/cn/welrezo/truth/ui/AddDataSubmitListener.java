@@ -1,0 +1,20 @@
+package cn.welrezo.truth.ui;
+
+import cn.welrezo.truth.view.Settings;
+
+final class AddDataSubmitListener implements OnDataChangedListener {
+	
+	final SettingActivity activity;
+
+	AddDataSubmitListener(SettingActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDataChanged() {
+		this.activity.adapter.reload();
+		// Flag tells MainActivity to reload custom items on its next onStart.
+		Settings.enabled = true;
+	}
+}
