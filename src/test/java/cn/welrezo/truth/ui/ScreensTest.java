@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,13 @@ public class ScreensTest {
 
 	private static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+	}
+
+	/** The list's row on screen once Android has laid it out. */
+	private static View row(ListView list, int count) {
+		ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		assertEquals(count, list.getChildCount());
+		return list.getChildAt(0);
 	}
 
 	private static boolean hasAd(Activity activity) {
@@ -98,15 +106,15 @@ public class ScreensTest {
 		assertEquals(Arrays.asList("唱首歌", "跳支舞"), App.titles(settings, "my_data order by _id"));
 		assertEquals(View.GONE, noData.getVisibility());
 		assertEquals(View.VISIBLE, list.getVisibility());
-		View row = list.getAdapter().getView(0, null, list);
+		View row = row(list, 2);
 		assertEquals("1", ((TextView) row.findViewById(R.id.data_item_tv_pos)).getText().toString());
 		assertEquals("跳支舞", ((TextView) row.findViewById(R.id.data_item_tv_title)).getText().toString());
 
 		row.findViewById(R.id.data_item_iv_del).performClick();
 		assertEquals(Arrays.asList("唱首歌"), App.titles(settings, "my_data"));
-		assertEquals(1, list.getAdapter().getCount());
+		row = row(list, 1);
 		assertEquals(View.GONE, noData.getVisibility());
-		list.getAdapter().getView(0, null, list).findViewById(R.id.data_item_iv_del).performClick();
+		row.findViewById(R.id.data_item_iv_del).performClick();
 		assertTrue(App.titles(settings, "my_data").isEmpty());
 		assertEquals(View.VISIBLE, noData.getVisibility());
 		assertEquals(View.GONE, list.getVisibility());
