@@ -300,8 +300,8 @@ public class MainActivity extends Activity implements OnClickListener {
 		super.onStart();
 		int tmp = TypePreferences.getTypeValue(this);
 		// Settings.enabled is set after custom data is added; clearing it first means the type 3
-		// list reloads once.
-		if (currentType == 3 && Settings.enabled) {
+		// list reloads once, unless another type was chosen meanwhile.
+		if (currentType == 3 && tmp == 3 && Settings.enabled) {
 			Settings.enabled = false;
 			loadItemsForType(currentType);
 		} else if (currentType != tmp) {

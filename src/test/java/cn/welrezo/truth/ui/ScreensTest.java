@@ -43,6 +43,19 @@ public class ScreensTest {
 		return list.getChildAt(0);
 	}
 
+	/** Types into the add dialog that is showing and submits it. */
+	private static EditText submit(String text) {
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		EditText input = (EditText) dialog.findViewById(R.id.add_et_data);
+		input.setText(text);
+		dialog.findViewById(R.id.add_tv_submit).performClick();
+		return input;
+	}
+
+	private static boolean showsGrade(Activity main, String grade) {
+		return App.titles(main, "default_data where grade = ?", grade).contains(App.title(main));
+	}
+
 	private static boolean hasAd(Activity activity) {
 		return ((ViewGroup) activity.findViewById(R.id.adcontainer)).getChildAt(0) instanceof DomobAdView;
 	}
@@ -74,7 +87,7 @@ public class ScreensTest {
 		assertTrue(settings.findViewById(R.id.setting_tv_type2).isSelected());
 		assertEquals(1, TypePreferences.getTypeValue(settings));
 		back(settings, main);
-		assertTrue(App.titles(main.get(), "default_data where grade = ?", "1").contains(App.title(main.get())));
+		assertTrue(showsGrade(main.get(), "1"));
 	}
 
 	@Test
@@ -90,16 +103,12 @@ public class ScreensTest {
 		ListView list = (ListView) settings.findViewById(R.id.setting_lv_data);
 		assertEquals(View.VISIBLE, noData.getVisibility());
 		click(settings, R.id.setting_tv_add);
-		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		EditText input = (EditText) dialog.findViewById(R.id.add_et_data);
-		input.setText("  ");
-		dialog.findViewById(R.id.add_tv_submit).performClick();
+		submit("  ");
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(App.titles(settings, "my_data").isEmpty());
 
 		for (String title : new String[] { "唱首歌", "跳支舞" }) {
-			input.setText(title);
-			dialog.findViewById(R.id.add_tv_submit).performClick();
+			EditText input = submit(title);
 			assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 			assertEquals("", input.getText().toString());
 		}
@@ -119,10 +128,17 @@ public class ScreensTest {
 		assertEquals(View.VISIBLE, noData.getVisibility());
 		assertEquals(View.GONE, list.getVisibility());
 
-		input.setText("讲个笑话");
-		dialog.findViewById(R.id.add_tv_submit).performClick();
+		submit("讲个笑话");
 		back(settings, main);
 		assertEquals("讲个笑话", App.title(main.get()));
+
+		// A prompt added in the same visit as a change of level does not keep level 3 shown.
+		settings = settings(main);
+		click(settings, R.id.setting_tv_add);
+		submit("做个鬼脸");
+		click(settings, R.id.setting_tv_type2);
+		back(settings, main);
+		assertTrue(showsGrade(main.get(), "1"));
 	}
 
 	@Test
