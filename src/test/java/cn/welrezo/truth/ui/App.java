@@ -66,6 +66,11 @@ final class App {
 		return ((TextView) main.findViewById(R.id.main_tv_title)).getText().toString();
 	}
 
+	/** Whether the main screen shows a prompt of that grade from the bundled database. */
+	static boolean showsGrade(Activity main, String grade) {
+		return titles(main, "default_data where grade = ?", grade).contains(title(main));
+	}
+
 	/** Titles read straight from the unpacked database, not through the app's repository. */
 	static List<String> titles(Context context, String where, String... args) {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(

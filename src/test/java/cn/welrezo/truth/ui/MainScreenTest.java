@@ -51,7 +51,7 @@ public class MainScreenTest {
 
 		main = restart();
 		assertEquals("[我的题目]", App.titles(main, "my_data").toString());
-		assertTrue(App.titles(main, "default_data where grade = ?", "2").contains(App.title(main)));
+		assertTrue(App.showsGrade(main, "2"));
 	}
 
 	@Test
@@ -72,7 +72,7 @@ public class MainScreenTest {
 
 		main.findViewById(R.id.main_tv_title).performClick();
 		String second = App.title(main);
-		assertTrue(App.titles(main, "default_data where grade = ?", "0").contains(second));
+		assertTrue(App.showsGrade(main, "0"));
 		assertEquals(View.VISIBLE, prev.getVisibility());
 		assertArrayEquals(new long[] { 300, 50, 200, 30 }, shadowOf(
 				(Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());

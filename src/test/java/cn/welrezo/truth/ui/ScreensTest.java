@@ -52,10 +52,6 @@ public class ScreensTest {
 		return input;
 	}
 
-	private static boolean showsGrade(Activity main, String grade) {
-		return App.titles(main, "default_data where grade = ?", grade).contains(App.title(main));
-	}
-
 	private static boolean hasAd(Activity activity) {
 		return ((ViewGroup) activity.findViewById(R.id.adcontainer)).getChildAt(0) instanceof DomobAdView;
 	}
@@ -87,7 +83,7 @@ public class ScreensTest {
 		assertTrue(settings.findViewById(R.id.setting_tv_type2).isSelected());
 		assertEquals(1, TypePreferences.getTypeValue(settings));
 		back(settings, main);
-		assertTrue(showsGrade(main.get(), "1"));
+		assertTrue(App.showsGrade(main.get(), "1"));
 	}
 
 	@Test
@@ -138,7 +134,7 @@ public class ScreensTest {
 		submit("做个鬼脸");
 		click(settings, R.id.setting_tv_type2);
 		back(settings, main);
-		assertTrue(showsGrade(main.get(), "1"));
+		assertTrue(App.showsGrade(main.get(), "1"));
 	}
 
 	@Test

@@ -12,6 +12,6 @@ public class StartTest {
 	@Test
 	public void welcomeOpensMainWithAGradeZeroPrompt() throws Exception {
 		MainActivity main = App.start().get();
-		assertTrue(App.titles(main, "default_data where grade = ?", "0").contains(App.title(main)));
+		assertTrue(App.showsGrade(main, "0"));
 	}
 }
