@@ -20,14 +20,17 @@ import cn.welrezo.truth.model.Record;
 import cn.welrezo.truth.prefs.TypePreferences;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +86,9 @@ public class MainScreenTest {
 		assertEquals(second, App.title(main));
 	}
 
+	/** ShakeSensor reads System.currentTimeMillis, which here follows Robolectric's clock. */
 	@Test
+	@Config(instrumentedPackages = "cn.welrezo.truth.view")
 	public void onlyAFastShakeShuffles() throws Exception {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
@@ -95,18 +100,17 @@ public class MainScreenTest {
 		Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
 
 		shake(sensors, accelerometer, 0);
-		Thread.sleep(100);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(100));
 		shake(sensors, accelerometer, 1);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+		shake(sensors, accelerometer, 60);
 		assertNull(shadowOf(vibrator).getPattern());
+		assertFalse(prev.getVisibility() == View.VISIBLE);
 
-		Thread.sleep(100);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(90));
 		shake(sensors, accelerometer, 60);
 		assertEquals(View.VISIBLE, prev.getVisibility());
 		assertTrue(shadowOf(vibrator).isVibrating());
-
-		prev.setVisibility(View.INVISIBLE);
-		shake(sensors, accelerometer, 0);
-		assertEquals(View.INVISIBLE, prev.getVisibility());
 	}
 
 	private static void shake(SensorManager sensors, Sensor sensor, float z) {
