@@ -18,7 +18,7 @@ final class HelpCloseListener implements OnClickListener {
 	public final void onClick(View v) {
 		Context ctx = v.getContext();
 		// Stores false for "status" in "first", so MainActivity stops opening help automatically.
-		SharedPreferences settings = ctx.getSharedPreferences("first", Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences settings = ctx.getSharedPreferences("first", Context.MODE_PRIVATE);
 		settings.edit().putBoolean("status", false).commit();
 		this.helpActivity.finish();
 	}

@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		new DataLoadThread(this).start();
 
 		// 显示帮助页面
-		SharedPreferences settings = getSharedPreferences("first", MODE_WORLD_READABLE);
+		SharedPreferences settings = getSharedPreferences("first", MODE_PRIVATE);
 		// Defaults to true, so help appears on first run until HelpCloseListener stores false.
 		boolean isF = settings.getBoolean("status", true);
 		if (isF) {
