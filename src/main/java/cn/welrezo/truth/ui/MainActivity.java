@@ -277,6 +277,10 @@ public class MainActivity extends Activity implements OnClickListener {
 		if (this.wakeLock != null) {
 			this.wakeLock.release();
 		}
+		// Null until MainHandler has set up the screen.
+		if (this.dataLoader != null) {
+			this.dataLoader.unregister();
+		}
 	}
 
 	/*
@@ -288,6 +292,9 @@ public class MainActivity extends Activity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		this.wakeLock.acquire();
+		if (this.dataLoader != null) {
+			this.dataLoader.register();
+		}
 	}
 
 	/*

@@ -32,6 +32,17 @@ public final class ShakeSensor implements SensorEventListener {
 			this.sensorManager.registerListener(this, this.sensor, 1);
 	}
 
+	/** MainActivity calls this in onPause and register in onResume. */
+	public void unregister() {
+		if (null != this.sensor)
+			this.sensorManager.unregisterListener(this);
+	}
+
+	public void register() {
+		if (null != this.sensor)
+			this.sensorManager.registerListener(this, this.sensor, 1);
+	}
+
 	public void setListener(ShakeListener listener) {
 		this.listener = listener;
 	}

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -94,7 +95,8 @@ public class MainScreenTest {
 				.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		MainActivity main = App.start().get();
+		ActivityController<MainActivity> screen = App.start();
+		MainActivity main = screen.get();
 		sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
 		View prev = main.findViewById(R.id.main_iv_pre);
 		Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
@@ -111,6 +113,11 @@ public class MainScreenTest {
 		shake(sensors, accelerometer, 60);
 		assertEquals(View.VISIBLE, prev.getVisibility());
 		assertTrue(shadowOf(vibrator).isVibrating());
+
+		screen.pause();
+		assertFalse(shadowOf(sensors).hasListener(main.dataLoader));
+		screen.resume();
+		assertTrue(shadowOf(sensors).hasListener(main.dataLoader));
 	}
 
 	private static void shake(SensorManager sensors, Sensor sensor, float z) {
