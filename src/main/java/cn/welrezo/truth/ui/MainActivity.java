@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	 */
 	private long[] vibratePattern = { 300, 50, 200, 30 };
 	Vibrator vibrator;
-	ShakeSensor dataLoader;
+	ShakeSensor shakeSensor;
 	/**
 	 * Created during construction on the main thread, so messages from DataLoadThread are handled
 	 * there.
@@ -278,8 +278,8 @@ public class MainActivity extends Activity implements OnClickListener {
 			this.wakeLock.release();
 		}
 		// Null until MainHandler has set up the screen.
-		if (this.dataLoader != null) {
-			this.dataLoader.unregister();
+		if (this.shakeSensor != null) {
+			this.shakeSensor.unregister();
 		}
 	}
 
@@ -292,8 +292,8 @@ public class MainActivity extends Activity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		this.wakeLock.acquire();
-		if (this.dataLoader != null) {
-			this.dataLoader.register();
+		if (this.shakeSensor != null) {
+			this.shakeSensor.register();
 		}
 	}
 

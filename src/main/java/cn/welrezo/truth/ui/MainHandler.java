@@ -53,8 +53,8 @@ final class MainHandler extends Handler {
 			activity.titleView.setOnClickListener(activity);
 			activity.prevButton.setOnClickListener(activity);
 			activity.settingButton.setOnClickListener(activity);
-			activity.dataLoader = new ShakeSensor(activity);
-			activity.dataLoader.setListener(new DataUpdateListener(activity));
+			activity.shakeSensor = new ShakeSensor(activity);
+			activity.shakeSensor.setListener(new DataUpdateListener(activity));
 			activity.currentType = TypePreferences.getTypeValue(activity);
 			activity.loadItemsForType(activity.currentType);
 			break;

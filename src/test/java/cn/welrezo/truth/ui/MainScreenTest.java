@@ -115,9 +115,9 @@ public class MainScreenTest {
 		assertTrue(shadowOf(vibrator).isVibrating());
 
 		screen.pause();
-		assertFalse(shadowOf(sensors).hasListener(main.dataLoader));
+		assertFalse(shadowOf(sensors).hasListener(main.shakeSensor));
 		screen.resume();
-		assertTrue(shadowOf(sensors).hasListener(main.dataLoader));
+		assertTrue(shadowOf(sensors).hasListener(main.shakeSensor));
 	}
 
 	private static void shake(SensorManager sensors, Sensor sensor, float z) {
