@@ -15,6 +15,6 @@ final class AddDataSubmitListener implements OnDataChangedListener {
 	public final void onDataChanged() {
 		this.activity.adapter.reload();
 		// Flag tells MainActivity to reload custom items on its next onStart.
-		Settings.enabled = true;
+		Settings.myDataChanged = true;
 	}
 }

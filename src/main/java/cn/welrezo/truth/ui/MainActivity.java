@@ -306,10 +306,10 @@ public class MainActivity extends Activity implements OnClickListener {
 	protected void onStart() {
 		super.onStart();
 		int tmp = TypePreferences.getTypeValue(this);
-		// Settings.enabled is set after custom data is added; clearing it first means the type 3
-		// list reloads once, unless another type was chosen meanwhile.
-		if (currentType == 3 && tmp == 3 && Settings.enabled) {
-			Settings.enabled = false;
+		// Settings.myDataChanged is set after custom data is added; clearing it first means the
+		// type 3 list reloads once, unless another type was chosen meanwhile.
+		if (currentType == 3 && tmp == 3 && Settings.myDataChanged) {
+			Settings.myDataChanged = false;
 			loadItemsForType(currentType);
 		} else if (currentType != tmp) {
 			currentType = tmp;

@@ -33,7 +33,7 @@ final class App {
 		Field instance = DataManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
-		Settings.enabled = false;
+		Settings.myDataChanged = false;
 	}
 
 	/** Launches WelcomeActivity, lets its timers run, and returns the main screen once loaded. */
