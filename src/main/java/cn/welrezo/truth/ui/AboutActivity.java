@@ -35,9 +35,9 @@ public class AboutActivity extends Activity {
         // these lookups.
         TextView tv = (TextView)findViewById(R.id.about_tv_version);
         tv.setText("version:" + VersionInfo.getVersion(this));
-        RelativeLayout loMain = (RelativeLayout)findViewById(R.id.adcontainer);
+        RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.adcontainer);
         DomobAdView adView = new DomobAdView(this, "YOUR_DOMOB_PUBLISHER_ID", "320x50");
-        loMain.addView(adView);
+        adContainer.addView(adView);
     }
 
     /*
@@ -50,8 +50,8 @@ public class AboutActivity extends Activity {
         super.finish();
         // Every finish, back included, starts MainActivity anew, then plays fade-in with the
         // bottom-out animation.
-        Intent openRecent = new Intent(AboutActivity.this, MainActivity.class);
-        startActivity(openRecent);
+        Intent openMain = new Intent(AboutActivity.this, MainActivity.class);
+        startActivity(openMain);
         overridePendingTransition(android.R.anim.fade_in, R.anim.bottom_out_anim);
     }
 }

@@ -144,9 +144,9 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 			return;
 		case R.id.main_iv_setting:
-			Intent openRecent = new Intent(MainActivity.this,
+			Intent openSetting = new Intent(MainActivity.this,
 					SettingActivity.class);
-			startActivity(openRecent);
+			startActivity(openSetting);
 			overridePendingTransition(R.anim.bottom_in_anim,
 					R.anim.fade_out_anim);
 			return;
@@ -180,14 +180,14 @@ public class MainActivity extends Activity implements OnClickListener {
 		// 显示帮助页面
 		SharedPreferences settings = getSharedPreferences("first", MODE_PRIVATE);
 		// Defaults to true, so help appears on first run until HelpCloseListener stores false.
-		boolean isF = settings.getBoolean("status", true);
-		if (isF) {
+		boolean firstStart = settings.getBoolean("status", true);
+		if (firstStart) {
 			showHelp();
 		}
-		RelativeLayout loMain = (RelativeLayout) findViewById(R.id.adcontainer);
+		RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adcontainer);
 		DomobAdView adView = new DomobAdView(this
 				, "YOUR_DOMOB_PUBLISHER_ID", "320x50");
-		loMain.addView(adView);
+		adContainer.addView(adView);
 		s.a(this, "YOUR_DOMOB_PUBLISHER_ID");
 	}
 
@@ -305,14 +305,14 @@ public class MainActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		int tmp = TypePreferences.getTypeValue(this);
+		int savedType = TypePreferences.getTypeValue(this);
 		// Settings.myDataChanged is set after custom data is added; clearing it first means the
 		// type 3 list reloads once, unless another type was chosen meanwhile.
-		if (currentType == 3 && tmp == 3 && Settings.myDataChanged) {
+		if (currentType == 3 && savedType == 3 && Settings.myDataChanged) {
 			Settings.myDataChanged = false;
 			loadItemsForType(currentType);
-		} else if (currentType != tmp) {
-			currentType = tmp;
+		} else if (currentType != savedType) {
+			currentType = savedType;
 			loadItemsForType(currentType);
 		}
 	}

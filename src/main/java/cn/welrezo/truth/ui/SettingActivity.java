@@ -157,8 +157,8 @@ public class SettingActivity extends Activity implements OnClickListener {
             noDataView.setVisibility(View.GONE);
         }
         
-        RelativeLayout loMain = (RelativeLayout)findViewById(R.id.adcontainer);
+        RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.adcontainer);
         DomobAdView adView = new DomobAdView(this, "YOUR_DOMOB_PUBLISHER_ID", "320x50");
-        loMain.addView(adView);
+        adContainer.addView(adView);
     }
 }
