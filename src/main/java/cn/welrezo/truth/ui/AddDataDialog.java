@@ -70,9 +70,6 @@ public final class AddDataDialog extends Dialog implements OnClickListener {
         switch (v.getId()) {
         case R.id.add_tv_back:
             this.dismiss();
-            if (listener != null) {
-                OnDataChangedListener current = listener;
-            }
             break;
         case R.id.add_tv_submit:
             String data = dataInput.getText().toString();
