@@ -7,7 +7,6 @@ final class AddDataSubmitListener implements OnDataChangedListener {
 	final SettingActivity activity;
 
 	AddDataSubmitListener(SettingActivity activity) {
-		super();
 		this.activity = activity;
 	}
 

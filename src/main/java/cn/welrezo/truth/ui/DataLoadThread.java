@@ -9,7 +9,6 @@ final class DataLoadThread extends Thread {
 	final MainActivity activity;
 
 	DataLoadThread(MainActivity activity) {
-		super();
 		this.activity = activity;
 	}
 

@@ -7,7 +7,6 @@ final class DataUpdateListener implements ShakeListener {
     final MainActivity activity;
 
     DataUpdateListener(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 

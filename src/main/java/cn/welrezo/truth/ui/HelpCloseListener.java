@@ -10,7 +10,6 @@ final class HelpCloseListener implements OnClickListener {
 	final HelpActivity helpActivity;
 
 	HelpCloseListener(HelpActivity activity) {
-		super();
 		this.helpActivity = activity;
 	}
 

@@ -9,7 +9,6 @@ final class ItemCountListener implements CountListener {
 	final SettingActivity activity;
 
 	ItemCountListener(SettingActivity activity) {
-		super();
 		this.activity = activity;
 	}
 

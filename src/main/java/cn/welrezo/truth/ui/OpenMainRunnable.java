@@ -6,7 +6,6 @@ final class OpenMainRunnable implements Runnable {
     final WelcomeActivity activity;
 
     OpenMainRunnable(WelcomeActivity activity) {
-        super();
         this.activity = activity;
     }
     

@@ -10,7 +10,6 @@ final class SplashListener implements r {
     final WelcomeActivity activity;
     
     SplashListener(WelcomeActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -7,7 +7,6 @@ final class SplashTimeoutRunnable implements Runnable {
 	final WelcomeActivity activity;
 
 	SplashTimeoutRunnable(WelcomeActivity activity) {
-		super();
 		this.activity = activity;
 	}
 
