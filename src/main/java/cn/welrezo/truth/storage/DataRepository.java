@@ -32,10 +32,10 @@ public final class DataRepository {
 					+ "order by _id desc", null);
 			while (c.moveToNext()) {
 				Record record = new Record();
-				record.setRecordId(Integer.valueOf(c.getInt(0)));
+				record.setRecordId(c.getInt(0));
 				record.setTitle(c.getString(1));
-				record.setType(Integer.valueOf(c.getInt(2)));
-				record.setGrade(Integer.valueOf(c.getInt(3)));
+				record.setType(c.getInt(2));
+				record.setGrade(c.getInt(3));
 				results.add(record);
 			}
 		} catch (Exception e) {
@@ -66,12 +66,12 @@ public final class DataRepository {
 					new String[] { grade + "" });
 			while (c.moveToNext()) {
 				Record r = new Record();
-				r.setRecordId(Integer.valueOf(c.getInt(0)));
+				r.setRecordId(c.getInt(0));
 				r.setTitle(c.getString(1));
-				r.setType(Integer.valueOf(c.getInt(2)));
+				r.setType(c.getInt(2));
 				// The grade comes from the argument, which the where clause makes equal to the
 				// stored grade.
-				r.setGrade(Integer.valueOf(grade));
+				r.setGrade(grade);
 				results.add(r);
 			}
 			c.close();
