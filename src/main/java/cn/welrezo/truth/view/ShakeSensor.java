@@ -17,19 +17,18 @@ public final class ShakeSensor implements SensorEventListener {
 	private float lastZ;
 	
 	/**
-	 * Registers for accelerometer events in the constructor. "sensor" is the sensor service name,
-	 * and rate 1 is SENSOR_DELAY_GAME.
+	 * Registers for accelerometer events in the constructor.
 	 */
 	public ShakeSensor(Context context) {
 		this.context = context;
-		this.sensorManager = (android.hardware.SensorManager) this.context
-				.getSystemService("sensor");
+		this.sensorManager = (SensorManager) this.context
+				.getSystemService(Context.SENSOR_SERVICE);
 		if (null != this.sensorManager) {
 			this.sensor = this.sensorManager
 					.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		}
 		if (null != this.sensor)
-			this.sensorManager.registerListener(this, this.sensor, 1);
+			this.sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	/** MainActivity calls this in onPause and register in onResume. */
@@ -40,7 +39,7 @@ public final class ShakeSensor implements SensorEventListener {
 
 	public void register() {
 		if (null != this.sensor)
-			this.sensorManager.registerListener(this, this.sensor, 1);
+			this.sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	public void setListener(ShakeListener listener) {
