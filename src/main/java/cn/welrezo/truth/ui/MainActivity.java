@@ -199,8 +199,8 @@ public class MainActivity extends Activity implements OnClickListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Item ids 0 and 1 are matched in onOptionsItemSelected.
-		menu.add(0, 0, 0, "帮助");
-		menu.add(0, 1, 0, "关于");
+		menu.add(Menu.NONE, 0, Menu.NONE, "帮助");
+		menu.add(Menu.NONE, 1, Menu.NONE, "关于");
 		return true;
 	}
 
