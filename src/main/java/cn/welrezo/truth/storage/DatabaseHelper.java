@@ -35,14 +35,14 @@ public final class DatabaseHelper {
 		// A file of 32000 bytes or more counts as already unpacked. A smaller or missing file is
 		// rewritten.
 		if (!(dbFile.isFile() && dbFile.length() >= 32000L)) {
-			Log.i("hehe", String.valueOf(dbFile.length()) +
+			Log.i("DatabaseHelper", String.valueOf(dbFile.length()) +
 					dbFile.isFile());
 			InputStream is = this.context.getAssets().open(this.assetName);
 			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
 			ZipEntry entry;
 			BufferedOutputStream os = null;
 			while ((entry = zis.getNextEntry()) != null) {
-				Log.i("hehe", entry.getName());
+				Log.i("DatabaseHelper", entry.getName());
 				byte data[] = new byte[2048];	
 				// MODE_PRIVATE truncates the file, so each zip entry overwrites the last and only
 				// the final entry's bytes remain.
