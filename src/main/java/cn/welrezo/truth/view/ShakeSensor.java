@@ -27,8 +27,7 @@ public final class ShakeSensor implements SensorEventListener {
 			this.sensor = this.sensorManager
 					.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		}
-		if (null != this.sensor)
-			this.sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_GAME);
+		register();
 	}
 
 	/** MainActivity calls this in onPause and register in onResume. */
